@@ -293,7 +293,6 @@ public class FileServiceImpBean implements IFileService {
 		 // catalog's set, so they are stored only if the mappings cascade persist.
 		 FileCatalog fileCatalog = new FileCatalog();
 		 Set fileSet = new HashSet();
-		 Set fileVersionSet = new HashSet();
 		 
 		 Iterator fileList = null;
 		 try{
@@ -318,6 +317,7 @@ public class FileServiceImpBean implements IFileService {
 				 // The uploader becomes filereplaceUser, the user that isVersionPass allows.
 				 docLibFile.setFilereplaceUser(dtFileEntity.getFileInUser());
 
+				 Set fileVersionSet = new HashSet();
 				 FileVersion fileVerion = new FileVersion();
 				 fileVerion.setDocFile(docLibFile);
 				 fileVerion.setVerphysicalName(dtFileEntity.getFilePhysicalName());

@@ -81,7 +81,7 @@ public class FileVersion implements Serializable {
 		this.versize = versize;
 	}
 	
-	@ManyToOne(cascade={CascadeType.ALL},optional=false)
+	@ManyToOne(cascade={CascadeType.PERSIST,CascadeType.MERGE,CascadeType.REFRESH,CascadeType.DETACH},optional=false)
 	@JoinColumn(name="ver_file_id")
 	public DocLibFile getDocFile() {
 		return docFile;

@@ -30,10 +30,13 @@ public class FileUtility {
         outputStream = new FileOutputStream(destFilePath+destFileName, true);
         byte[] databytes = new byte[bytesize];
         int readLength;
-        while ((readLength = inputStream.read(databytes)) != -1) {
-        	outputStream.write(databytes, 0, readLength);
+        try {
+            while ((readLength = inputStream.read(databytes)) != -1) {
+            	outputStream.write(databytes, 0, readLength);
+            }
+        } finally {
+        	outputStream.close();
         }
-        outputStream.close();
     }
     
     /**
@@ -53,8 +56,11 @@ public class FileUtility {
             file.mkdirs();
         }
         outputStream = new FileOutputStream(destFilePath+destFileName, true);
-        outputStream.write(b);
-        outputStream.close();
+        try {
+        	outputStream.write(b);
+        } finally {
+        	outputStream.close();
+        }
     }
     
     
@@ -67,10 +73,11 @@ public class FileUtility {
 	 */
 	public static String getSysFileName(String userCode, String dispFileName) throws Exception {
 		Calendar now = Calendar.getInstance(Locale.CHINA);
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		String sysFileName = userCode + dateFormat.format(now.getTime());
 		sysFileName += getRandomNum("999");
-		String suffix = dispFileName.substring(dispFileName.lastIndexOf("."));
+		int dot = dispFileName.lastIndexOf(".");
+		String suffix = dot < 0 ? "" : dispFileName.substring(dot);
 		sysFileName += suffix;
 		return sysFileName;
 	}

@@ -20,5 +20,7 @@ public class FileUtilityTest {
 	@Test
 	public void sysFileNameIsUserTimeRandomAndSuffix() throws Exception {
 		assertTrue(FileUtility.getSysFileName("u01", "报告.v2.doc").matches("u01\\d{17}\\d{3}\\.doc"));
+		//没有扩展名时不加后缀
+		assertTrue(FileUtility.getSysFileName("u01", "README").matches("u01\\d{20}"));
 	}
 }
