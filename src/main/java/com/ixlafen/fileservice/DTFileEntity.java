@@ -144,8 +144,8 @@ public class DTFileEntity implements java.io.Serializable {
         return this.fileVersionNumber;
     }
     
-    public void setFileVersionNumber(java.lang.Integer fileVersion) {
-        this.fileVersionNumber = fileVersion;
+    public void setFileVersionNumber(java.lang.Integer fileVersionNumber) {
+        this.fileVersionNumber = fileVersionNumber;
     }
 	
     public byte[] getFilebytes() {

@@ -310,7 +310,7 @@ public class FileServiceImpBean implements IFileService {
 				 DTFileEntity dtFileEntity = (DTFileEntity)fileList.next();
 				 DocLibFile docLibFile = new DocLibFile();
 				 docLibFile.setFileCatalog(fileCatalog);
-				 docLibFile.setfileIcon(dtFileEntity.getFileIcon());
+				 docLibFile.setFileIcon(dtFileEntity.getFileIcon());
 				 docLibFile.setFileName(dtFileEntity.getFileName());
 				 docLibFile.setFilePathUrl(dtFileEntity.getFilePathUrl());
 				 docLibFile.setFileType(dtFileEntity.getFileType());
@@ -318,19 +318,19 @@ public class FileServiceImpBean implements IFileService {
 				 docLibFile.setFilereplaceUser(dtFileEntity.getFileInUser());
 
 				 Set fileVersionSet = new HashSet();
-				 FileVersion fileVerion = new FileVersion();
-				 fileVerion.setDocFile(docLibFile);
-				 fileVerion.setVerphysicalName(dtFileEntity.getFilePhysicalName());
-				 fileVerion.setVersize(dtFileEntity.getFileSize());
+				 FileVersion fileVersion = new FileVersion();
+				 fileVersion.setDocFile(docLibFile);
+				 fileVersion.setVerphysicalName(dtFileEntity.getFilePhysicalName());
+				 fileVersion.setVersize(dtFileEntity.getFileSize());
 				 // Each new file starts at version 1 as the current version.
-				 fileVerion.setVernumber(new Integer(1));
-				 fileVerion.setVerisCurrentVersion(new Integer(1));
+				 fileVersion.setVernumber(new Integer(1));
+				 fileVersion.setVerisCurrentVersion(new Integer(1));
 				 // Uses the server clock at the time of saving.
-				 fileVerion.setVercreateTime(Calendar.getInstance().getTime());
-				 fileVerion.setVercreateUser(dtFileEntity.getFileInUser());
-				 fileVerion.setVercreateUserName(dtFileEntity.getUserName());
+				 fileVersion.setVercreateTime(Calendar.getInstance().getTime());
+				 fileVersion.setVercreateUser(dtFileEntity.getFileInUser());
+				 fileVersion.setVercreateUserName(dtFileEntity.getUserName());
 				 	
-				 fileVersionSet.add(fileVerion);
+				 fileVersionSet.add(fileVersion);
 				 docLibFile.setFileVersions(fileVersionSet);
 				 fileSet.add(docLibFile);
 			
@@ -365,9 +365,9 @@ public class FileServiceImpBean implements IFileService {
 			
 		    // verID must identify an existing version, because em.find returns null for an unknown
 		    // ID.
-		    FileVersion fileVerion = (FileVersion)em.find(FileVersion.class, verID);
-			fileVerion.setVerisCurrentVersion(new Integer(1));	
-			em.merge(fileVerion);
+		    FileVersion fileVersion = (FileVersion)em.find(FileVersion.class, verID);
+			fileVersion.setVerisCurrentVersion(new Integer(1));	
+			em.merge(fileVersion);
 			
 	}
 	 /**
@@ -388,18 +388,18 @@ public class FileServiceImpBean implements IFileService {
 			query.executeUpdate();
 			
 			Set fileVersionSet = new HashSet();
-			FileVersion fileVerion = new FileVersion();
-			fileVerion.setDocFile(docLibFile);
-			fileVerion.setVerphysicalName(dtFileEntity.getFilePhysicalName());
-			fileVerion.setVersize(dtFileEntity.getFileSize());
+			FileVersion fileVersion = new FileVersion();
+			fileVersion.setDocFile(docLibFile);
+			fileVersion.setVerphysicalName(dtFileEntity.getFilePhysicalName());
+			fileVersion.setVersize(dtFileEntity.getFileSize());
 			// The result is the highest existing number plus 1, so a file whose versions are 1, 2
 			// and 3 gets 4.
-			fileVerion.setVernumber(getFileMaxVersionNum(dtFileEntity.getFileID()));
-			fileVerion.setVerisCurrentVersion(new Integer(1));
-			fileVerion.setVercreateTime(Calendar.getInstance().getTime());
-			fileVerion.setVercreateUser(dtFileEntity.getFileInUser());
-			fileVerion.setVercreateUserName(dtFileEntity.getUserName());
-		    fileVersionSet.add(fileVerion);
+			fileVersion.setVernumber(getFileMaxVersionNum(dtFileEntity.getFileID()));
+			fileVersion.setVerisCurrentVersion(new Integer(1));
+			fileVersion.setVercreateTime(Calendar.getInstance().getTime());
+			fileVersion.setVercreateUser(dtFileEntity.getFileInUser());
+			fileVersion.setVercreateUserName(dtFileEntity.getUserName());
+		    fileVersionSet.add(fileVersion);
 		    // The file's version collection is replaced by a set holding only the new version.
 		    docLibFile.setFileVersions(fileVersionSet);
 		    em.merge(docLibFile);

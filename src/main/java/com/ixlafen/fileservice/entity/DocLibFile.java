@@ -58,7 +58,7 @@ public class DocLibFile implements Serializable {
 	public byte[] getFileIcon() {
 		return fileIcon;
 	}
-	public void setfileIcon(byte[] fileIcon) {
+	public void setFileIcon(byte[] fileIcon) {
 		this.fileIcon = fileIcon;
 	}
 	
