@@ -47,11 +47,11 @@ public interface IFileService {
 	/**
 	 * 判断指定文件且file_version为version的文档是否有其它file_version值比它大的文档
 	 * @param fileId
-	 * @param versionNo
+	 * @param userCode
 	 * @return
 	 * @throws EJBException
 	 */
-	public boolean isVersionPass(Long fileId,String versionNo)  throws EJBException;
+	public boolean isVersionPass(Long fileId,String userCode)  throws EJBException;
 	
 	/**
 	 * 根据条件得到文件列表信息
@@ -65,11 +65,11 @@ public interface IFileService {
 	
 	/**
 	 * 根据条件得到文件列表信息
-	 * @param clogId 目录ID
+	 * @param fileId 文件ID
 	 * @return
 	 * @throws EJBException
 	 */
-	public List getFileList(Long clogId) throws EJBException;
+	public List getFileList(Long fileId) throws EJBException;
 	
 	/**
 	 * 保存目录及文件信息
@@ -88,10 +88,10 @@ public interface IFileService {
 	/**
 	 * 更新文件表中的ID为参数fileId的file_currentVersion字段至符合条件的最大version
 	 * @param fileId
-	 * @param versionNo
+	 * @param verId
 	 * @throws EJBException
 	 */
-	public void updateFileVersion(Long fileId,Long versionNo) throws EJBException;
+	public void updateFileVersion(Long fileId,Long verId) throws EJBException;
 	
 	/**
 	 * 用于测试
