@@ -69,7 +69,7 @@ public class FileServiceImpBean implements IFileService {
 		// existence.
 		checkUnderRoot(rootPath, file);
 		if(!file.exists())
-			throw new EJBException("获取文件发生错误："+new StringBuilder("文件").append(fileName).append("不存在！").toString());
+			throw new EJBException("获取文件发生错误：文件"+fileName+"不存在！");
 		FileInputStream in=null;
 		// The buffer covers the whole file. The length must fit in an int.
 		byte[] bytedata=new byte[(int) file.length()];
@@ -103,7 +103,7 @@ public class FileServiceImpBean implements IFileService {
 		File file = new File(absFileName);
 		checkUnderRoot(rootPath, file);
 		if(!file.exists())
-			throw new EJBException("获取文件发生错误："+new StringBuilder("文件").append(fileName).append("不存在！").toString());
+			throw new EJBException("获取文件发生错误：文件"+fileName+"不存在！");
 		
 		// A startPos at or past the end returns null, meaning there is nothing left to read.
 		if(file.length()<=startPos)
@@ -112,14 +112,14 @@ public class FileServiceImpBean implements IFileService {
 		FileInputStream in=null;
 		// Chunks are at most 5120000 bytes. A 12000000-byte file read at 0, 5120000 and 10240000
 		// returns 5120000, 5120000 and 1760000 bytes, then null at 15360000.
-		byte[] bytedata=new byte[5120000];
+		byte[] bytedata=new byte[READSIZE];
 		try {
 			in = new FileInputStream(absFileName); 
 			in.skip(startPos);
 			long modValue = file.length()-startPos;
 			// Only the last chunk is shorter, and its buffer is shrunk so no trailing zeros are
 			// returned.
-			if(modValue<5120000)
+			if(modValue<READSIZE)
 				bytedata=new byte[(int)modValue];
 			in.read(bytedata);
 		} catch (Exception ex){
@@ -365,7 +365,7 @@ public class FileServiceImpBean implements IFileService {
 			
 		    // verID must identify an existing version, because em.find returns null for an unknown
 		    // ID.
-		    FileVersion fileVersion = (FileVersion)em.find(FileVersion.class, verID);
+		    FileVersion fileVersion = em.find(FileVersion.class, verID);
 			fileVersion.setVerisCurrentVersion(new Integer(1));	
 			em.merge(fileVersion);
 			
@@ -378,7 +378,7 @@ public class FileServiceImpBean implements IFileService {
 	public void saveFileNewVersionToDB(DTFileEntity dtFileEntity) throws EJBException{
 		try{
 			
-			DocLibFile docLibFile=(DocLibFile)em.find(DocLibFile.class,dtFileEntity.getFileID());
+			DocLibFile docLibFile=em.find(DocLibFile.class,dtFileEntity.getFileID());
 			
 			// Clears the flag on all existing versions so the version added below is the only
 			// current one.
